@@ -58,9 +58,9 @@ public class TGS_LibRqlCol implements Serializable {
         }
         if (tc.typeLngDbl()) {
             type = TGS_SQLColTypedUtils.TYPE_LNGDOUBLE();
-            // The digits after the first eight characters of the type prefix are the precision,
-            // which must be 0 to 6. Non-numeric text throws NumberFormatException from parseInt.
-            dataInt_STRFamilyMaxCharSize_or_LNGDOUBLEPrecision = Integer.parseInt(fullType.substring(8));
+            // The digits after the nine characters of the type prefix are the precision, which
+            // must be 0 to 6. Non-numeric text throws NumberFormatException from parseInt.
+            dataInt_STRFamilyMaxCharSize_or_LNGDOUBLEPrecision = Integer.parseInt(fullType.substring(9));
             if (dataInt_STRFamilyMaxCharSize_or_LNGDOUBLEPrecision < 0 || dataInt_STRFamilyMaxCharSize_or_LNGDOUBLEPrecision > 6) {
                 TGS_UnSafe.thrw(TGS_LibRqlCol.class.getSimpleName(), "TGS_LibRqlCol(CharSequence columnName)", TGS_LibRqlColUtils.name(TGS_SQLColTypedUtils.TYPE_LNGDOUBLE()) + "'in virgulden sonraki rakam sayisi [0 - 6] araliginda olmali!: " + columnName);
             }
@@ -113,10 +113,10 @@ public class TGS_LibRqlCol implements Serializable {
         }
         if (tc.familyStr()) {
             type = TGS_SQLColTypedUtils.TYPE_STR();
-            // The digits after the three-character prefix give the maximum length. The check
-            // accepts 0 to 254 even though its message says 1 to 254.
+            // The digits after the three-character prefix give the maximum length, which must be
+            // 1 to 254.
             dataInt_STRFamilyMaxCharSize_or_LNGDOUBLEPrecision = Integer.parseInt(fullType.substring(3));
-            if (dataInt_STRFamilyMaxCharSize_or_LNGDOUBLEPrecision < 0 || dataInt_STRFamilyMaxCharSize_or_LNGDOUBLEPrecision > 254) {
+            if (dataInt_STRFamilyMaxCharSize_or_LNGDOUBLEPrecision < 1 || dataInt_STRFamilyMaxCharSize_or_LNGDOUBLEPrecision > 254) {
                 TGS_UnSafe.thrw(TGS_LibRqlCol.class.getSimpleName(), "TGS_LibRqlCol(CharSequence columnName)", TGS_LibRqlColUtils.name(TGS_SQLColTypedUtils.TYPE_STR()) + "'in karakterden uzunlugu [1 - 254] araliginda olmali!: " + columnName);
             }
             return;

@@ -55,13 +55,12 @@ public class TGS_LibAcsrfParamUtils {
     }
 
     /**
-     * There is no separator between the date group and the user agent. The other fields are each
-     * written as " name (value)".
+     * After the client date, each field is written as " name (value)".
      */
     public static StringBuilder createBrowserInfo() {
         var sb = new StringBuilder();
         sb.append("clientDate (").append(TGS_Time.getCurrentDate()).append(")");
-        sb.append(TGC_BrowserNavigatorUtils.userAgent());
+        sb.append(" userAgent (").append(TGC_BrowserNavigatorUtils.userAgent()).append(")");
         sb.append(" storageLocal_desktop (").append(TGC_StorageLocalUtils.supported()).append(")");
         sb.append(" storageSession_desktop (").append(TGC_StorageSessionUtils.supported()).append(")");
         sb.append(" isOrientationUndefined (").append(TGC_BrowserOrientationUtils.isOrientationUndefined()).append(")");

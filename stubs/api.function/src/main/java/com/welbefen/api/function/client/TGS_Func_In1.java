@@ -1,0 +1,8 @@
+// Stand-in for the maker's module com.welbefen.api.function.
+package com.welbefen.api.function.client;
+
+@FunctionalInterface
+public interface TGS_Func_In1<A> {
+
+    void run(A input);
+}
