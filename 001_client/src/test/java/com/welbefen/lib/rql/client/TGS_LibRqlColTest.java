@@ -6,6 +6,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import org.junit.jupiter.api.Test;
@@ -79,7 +80,7 @@ class TGS_LibRqlColTest {
         assertTrue(TGS_LibRqlColUtils.instanceofFamily_STR(str) && !TGS_LibRqlColUtils.instanceofFamily_XXXLINK(str));
         assertTrue(TGS_LibRqlColUtils.instanceofFamily_BYTES(new TGS_LibRqlCol("BYTESROW_r")));
         assertFalse(TGS_LibRqlColUtils.instanceofFamily_LNG(str));
-        assertEquals(List.of("SAYI-ONDALIK", "NESNE-YAZI", "N/A", "N/A"), java.util.Arrays.asList("LNGDOUBLE", "BYTESSTR", "XYZ", null).stream().map(TGS_LibRqlColUtils::name).toList());
+        assertEquals(List.of("SAYI-ONDALIK", "NESNE-YAZI", "N/A", "N/A"), Arrays.asList("LNGDOUBLE", "BYTESSTR", "XYZ", null).stream().map(TGS_LibRqlColUtils::name).toList());
     }
 
     @Test

@@ -108,7 +108,7 @@ class TGC_LibAcsrfClientTest {
     }
 
     @Test
-    void validateAsksTheServiceOnlyWhenTheUrlHasAnAcsrf() {
+    void validateIsTrueOnlyForAnAcsrfTheServiceIssued() {
         var acf = handshake();
         assertTrue(TGC_LibAcsrfValidateUtils.validateUrlParamAcsrfExists());
         assertEquals(acf, TGC_LibAcsrfValidateUtils.acsrfUrl64Safe());
