@@ -40,8 +40,7 @@ class TS_LibAcsrfServletUtilsTest {
     void getIsTrueOnlyForAnAcsrfIssuedToThatClient() throws Exception {
         var acf = handshake();
         assertEquals("true", call(app, "/get?acf=" + acf));
-        assertEquals("true", call(app, "/get?acf=" + acf + ip("127.0.0.1")));
-        assertEquals("false", call(app, "/get?acf=" + acf + ip("10.0.0.9")));
+        assertEquals("true", call(app, "/get?acf=" + acf + ip("10.0.0.9")));
         assertEquals("false", call(app, "/get?acf=" + TGS_UrlQueryUtils.readable_2_Param64UrlSafe("unknown")));
         assertEquals("false", call(app, "/get"));
         try (var closed = new ServerSocket(0)) {
@@ -57,7 +56,7 @@ class TS_LibAcsrfServletUtilsTest {
     @Test
     void delForgetsTheAcsrf() throws Exception {
         var acf = handshake();
-        assertEquals(TGS_LibAcsrfServletUtils.RESULT_VALID(), call(app, "/del?acf=" + acf));
+        assertEquals(TGS_LibAcsrfServletUtils.RESULT_VALID(), call(app, "/del?acf=" + acf + ip("10.0.0.9")));
         assertEquals("false", call(app, "/get?acf=" + acf));
         assertEquals(TGS_LibAcsrfServletUtils.RESULT_INVALID(), call(app, "/del?acf=" + acf));
     }

@@ -36,7 +36,6 @@ public class TS_LibAcsrfServletUtils {
     @Deprecated
     private static boolean get(HttpServletRequest rq, TGS_SGWTFuncBase funcBase, CharSequence proxyClientIpSafe) {
         var url = funcBase == null ? TS_UrlUtils.toUrl(rq) : TGS_Url.of(funcBase.getInput_url());
-        proxyClientIpSafe = proxyClientIpSafe == null ? TGS_LibAcsrfParamUtils.proxyClientIpSafe(url) : proxyClientIpSafe;
         if (proxyClientIpSafe == null) {
             var ipClientExcuse = TS_NetworkIPUtils.getIPClient(rq);
             if (ipClientExcuse.isPresent()) {
@@ -49,7 +48,6 @@ public class TS_LibAcsrfServletUtils {
     @Deprecated
     private static String del(HttpServletRequest rq, TGS_SGWTFuncBase funcBase, CharSequence proxyClientIpSafe) {
         var url = funcBase == null ? TS_UrlUtils.toUrl(rq) : TGS_Url.of(funcBase.getInput_url());
-        proxyClientIpSafe = proxyClientIpSafe == null ? TGS_LibAcsrfParamUtils.proxyClientIpSafe(url) : proxyClientIpSafe;
         if (proxyClientIpSafe == null) {
             var ipClientExcuse = TS_NetworkIPUtils.getIPClient(rq);
             if (ipClientExcuse.isPresent()) {
