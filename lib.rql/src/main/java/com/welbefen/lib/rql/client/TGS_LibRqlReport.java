@@ -33,16 +33,16 @@ public class TGS_LibRqlReport implements Serializable {
         return param;
     }
 
-    public void setParam(String name) {
-        this.param = name;
+    public void setParam(String param) {
+        this.param = param;
     }
 
     public String getValue() {
         return value;
     }
 
-    public void setValue(String clientCode) {
-        this.value = clientCode;
+    public void setValue(String value) {
+        this.value = value;
     }
 
     @Override
