@@ -103,16 +103,16 @@ public class TS_LibAcsrfServletUtils {
     }
 
     private static String delByAcsrf(CharSequence acsrfSafe, CharSequence proxyClientIpSafe) {
-        var urlValidate = URL_SERVLET_DELETE(acsrfSafe, proxyClientIpSafe);
-        return TS_UrlDownloadUtils.toText(TGS_Url.of(urlValidate), TIMEOUT);
+        var urlDelete = URL_SERVLET_DELETE(acsrfSafe, proxyClientIpSafe);
+        return TS_UrlDownloadUtils.toText(TGS_Url.of(urlDelete), TIMEOUT);
     }
 
     private static TGS_UrlBuilderParameter URL_SERVLET_VALIDATE(CharSequence acsrfSafe, CharSequence proxyClientIpSafe) {
-        var spi = TGS_LibScaleMemUtils.acsrf();
+        var acsrf = TGS_LibScaleMemUtils.acsrf();
         return TGS_UrlBuilderUtils.https()
-                .domain(spi.domain)
-                .port(spi.port)
-                .directory(spi.spi)
+                .domain(acsrf.domain)
+                .port(acsrf.port)
+                .directory(acsrf.spi)
                 .fileOrServlet("u")
                 .parameter(TGS_SURLUtils.PARAM_SERVLET_NAME(), TGS_LibAcsrfServletUtils.SERVLET_VALIDATE())
                 .parameter(TGS_LibAcsrfServletUtils.PARAM_ACSRF(), acsrfSafe)
@@ -120,11 +120,11 @@ public class TS_LibAcsrfServletUtils {
     }
 
     private static TGS_UrlBuilderParameter URL_SERVLET_DELETE(CharSequence acsrfSafe, CharSequence proxyClientIpSafe) {
-        var spi = TGS_LibScaleMemUtils.acsrf();
+        var acsrf = TGS_LibScaleMemUtils.acsrf();
         return TGS_UrlBuilderUtils.https()
-                .domain(spi.domain)
-                .port(spi.port)
-                .directory(spi.spi)
+                .domain(acsrf.domain)
+                .port(acsrf.port)
+                .directory(acsrf.spi)
                 .fileOrServlet("u")
                 .parameter(TGS_SURLUtils.PARAM_SERVLET_NAME(), TGS_LibAcsrfServletUtils.SERVLET_DELETE())
                 .parameter(TGS_LibAcsrfServletUtils.PARAM_ACSRF(), acsrfSafe)
